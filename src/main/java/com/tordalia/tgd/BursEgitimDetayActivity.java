@@ -1,0 +1,100 @@
+package com.tordalia.tgd;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+
+public class BursEgitimDetayActivity extends AppCompatActivity {
+
+    private RecyclerView menuRV;
+    private  eMenuDetayAdapter adapter;
+    private TextView textBaslik;
+    private Button btnBack;
+    private eMenu gelenmenu;
+
+    private ArrayList<eMenu> anaMenuArrayList = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_burs_egitim_detay);
+        gelenmenu = (eMenu) getIntent().getSerializableExtra("nesne");
+
+        textBaslik = (TextView)findViewById(R.id.txtBaslikDetayBE);
+        textBaslik.setText(gelenmenu.getMenu_ad());
+
+        btnBack = (Button)findViewById(R.id.btnBackDetayBE);
+        btnBack.setText("<");
+
+        btnBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        menuRV = (RecyclerView) findViewById(R.id.menuRV);
+        menuRV.setHasFixedSize(true);
+        menuRV.setLayoutManager(new StaggeredGridLayoutManager(1,StaggeredGridLayoutManager.VERTICAL));
+
+        final String urlString = gelenmenu.getMenu_api();
+        System.out.println(urlString.toString());
+
+        anaMenuArrayList = new ArrayList<>();
+
+        StringRequest request = new StringRequest(Request.Method.GET, urlString, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                try {
+
+                    JSONArray jsonArray = new JSONArray(response);
+                    System.out.println(jsonArray.toString());
+                    for (int i = 0; i < jsonArray.length(); i++)
+                    {
+                        String INinc = jsonArray.getJSONObject(i).getString("id");
+                        String INtanim = jsonArray.getJSONObject(i).getString("baslik");
+                        String INuyeozel = "0";
+
+                        if (gelenmenu.getMenu_uyeozel() == 1)
+                        {
+                            INuyeozel = jsonArray.getJSONObject(i).getString("uyegerekli");
+                        }
+
+                        int cINuyeozel = Integer.parseInt(INuyeozel);
+
+                        eMenu menu = new eMenu(INtanim, cINuyeozel,gelenmenu.getMenu_api(),gelenmenu.getMenu_api_detay(),INinc);
+                        anaMenuArrayList.add(menu);
+                        System.out.println(INinc+" : " + INtanim);
+                    }
+
+                    adapter = new eMenuDetayAdapter(BursEgitimDetayActivity.this,anaMenuArrayList);
+                    menuRV.setAdapter(adapter);
+
+                } catch (Throwable t) {
+                    System.out.println(t.toString());
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+            }
+        });
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(request);
+    }
+}

@@ -1,0 +1,231 @@
+package com.tordalia.tgd;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.RequestFuture;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+
+public class SessionDetailActivity extends AppCompatActivity {
+
+
+    private ArrayList<AltOturumlar> altOturumlarArrayList;
+    private Oturumlar gelenoturum;
+    private String dilid = "1";
+    private Button btnBackSD;
+    private TextView txtODBaslika, txtODTanima, txtODSalona, txtODTariha, txtODSaata, txtSDBaslika, txtODKonusmaciBaslika;
+    private String baskanTanim = "Chair";
+    private String moderatorTanim = "Moderator";
+    private RecyclerView odetayRV;
+    private AltOturumAdaptor adapter;
+
+    public SessionDetailActivity() {
+        altOturumlarArrayList = new ArrayList<AltOturumlar>();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_session_detail);
+
+        gelenoturum = (Oturumlar) getIntent().getSerializableExtra("nesne");
+
+        txtODTanima = findViewById(R.id.txtODTanim);
+        txtODBaslika = findViewById(R.id.txtODBaslik);
+        txtODSalona = findViewById(R.id.txtODSalon);
+        txtODTariha = findViewById(R.id.txtODTarih);
+        txtODSaata = findViewById(R.id.txtODSaat);
+        txtSDBaslika = findViewById(R.id.txtSDBaslik);
+        txtODKonusmaciBaslika = findViewById(R.id.txtODKonusmaciBaslik);
+
+        dilid = gelenoturum.getDilid();
+
+        txtODTanima.setText(gelenoturum.getTanimi());
+        txtODBaslika.setText(gelenoturum.getBaslik());
+        txtODSalona.setText(gelenoturum.getSalon());
+        txtODTariha.setText(gelenoturum.getGuntanimi());
+        txtODSaata.setText(gelenoturum.getSaat());
+
+        btnBackSD = findViewById(R.id.btnBackSD);
+        btnBackSD.setText("<");
+        btnBackSD.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+        odetayRV = findViewById(R.id.odetayRV);
+        odetayRV.setHasFixedSize(true);
+        odetayRV.setLayoutManager(new StaggeredGridLayoutManager(1,
+                StaggeredGridLayoutManager.VERTICAL));
+
+        // Başkan İstek
+        String url1 = "http://sessions.example/wapis/apioturumbaskan.aspx?oid="+gelenoturum.getOturum_id();
+        StringRequest str = new StringRequest(Request.Method.GET, url1,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        try {
+
+                            RequestFuture<String> future = RequestFuture.newFuture();
+                            JSONArray jsonArray = new JSONArray(response);
+
+                            for(int i=0; i<jsonArray.length(); i++){
+                                String tnm = baskanTanim;
+                                String kons = jsonArray.getJSONObject(i).getString("konusmaci");
+                                String kurs = jsonArray.getJSONObject(i).getString("kurulus");
+                                String kozg = jsonArray.getJSONObject(i).getString("kisa_ozgecmis");
+                                String kon = jsonArray.getJSONObject(i).getString("konid");
+                                String res = jsonArray.getJSONObject(i).getString("resmi");
+                                int id = Integer.parseInt("0");
+                                String name = tnm;
+                                String name1 = kons;
+                                String name2 = kurs;
+                                String name3 = kozg;
+                                String name4 = kon;
+                                String name5 = res;
+
+                                AltOturumlar tekoturum = new AltOturumlar(id, name, name1, name2,name3,
+                                        name4, name5);
+
+                                altOturumlarArrayList.add(tekoturum);
+
+                            }
+
+
+                            if(altOturumlarArrayList.size() > 0){
+                                adapter = new AltOturumAdaptor(SessionDetailActivity.this, altOturumlarArrayList);
+                                odetayRV.setAdapter(adapter);
+                            }
+
+                        }catch (Throwable t) {
+                            System.out.println(t.toString());
+                        }
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+
+                    }
+                });
+        RequestQueue rque = Volley.newRequestQueue(this);
+        rque.add(str).setSequence(1);
+
+
+        // Moderator istek
+        String url2 = "http://sessions.example/wapis/apioturummoderator.aspx?oid="+gelenoturum.getOturum_id();
+        StringRequest str2 = new StringRequest(Request.Method.GET, url2,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        try {
+                            JSONArray jsonArray = new JSONArray(response);
+                            System.out.println(" Moderator"+jsonArray.toString());
+                            for(int i=0; i<jsonArray.length(); i++){
+                                String tnm = moderatorTanim;
+                                String kons = jsonArray.getJSONObject(i).getString("konusmaci");
+                                String kurs = jsonArray.getJSONObject(i).getString("kurulus");
+                                String kozg = jsonArray.getJSONObject(i).getString("kisa_ozgecmis");
+                                String kon = jsonArray.getJSONObject(i).getString("konid");
+                                String res = jsonArray.getJSONObject(i).getString("resmi");
+                                int id = Integer.parseInt("0");
+                                String name = tnm;
+                                String name1 = kons;
+                                String name2 = kurs;
+                                String name3 = kozg;
+                                String name4 = kon;
+                                String name5 = res;
+                                AltOturumlar tekoturum = new AltOturumlar(id, name, name1, name2,name3,
+                                        name4, name5);
+                                altOturumlarArrayList.add(tekoturum);
+
+                            }
+
+                            if(altOturumlarArrayList.size() > 0){
+                                adapter = new AltOturumAdaptor(SessionDetailActivity.this, altOturumlarArrayList);
+                                odetayRV.setAdapter(adapter);
+                            }
+                        }catch (Throwable t) {
+                            System.out.println(t.toString());
+                        }
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+
+                    }
+                });
+        RequestQueue rque2 = Volley.newRequestQueue(this);
+        rque2.add(str2).setSequence(2);
+
+        // Alt Oturumlar
+            String url3 = "http://sessions.example/wapis/apialtoturumlar.aspx?oturumid="+gelenoturum.getOturum_id();
+            StringRequest str3 = new StringRequest(Request.Method.GET, url3,
+                    new Response.Listener<String>() {
+                        @Override
+                        public void onResponse(String response) {
+                            try {
+
+                                    JSONArray jsonArray = new JSONArray(response);
+
+                                    for(int i=0; i<jsonArray.length(); i++) {
+                                        String corid = jsonArray.getJSONObject(i).getString("altotr_id");
+                                        String tnm = jsonArray.getJSONObject(i).getString("tanim");
+                                        String kons = jsonArray.getJSONObject(i).getString("konusmaci");
+                                        String kurs = jsonArray.getJSONObject(i).getString("kurulus");
+                                        String kozg = jsonArray.getJSONObject(i).getString("kisa_ozgecmis");
+                                        String kon = jsonArray.getJSONObject(i).getString("konid");
+                                        String res = jsonArray.getJSONObject(i).getString("resmi");
+                                        int id = Integer.parseInt(corid);
+                                        String name = tnm;
+                                        String name1 = kons;
+                                        String name2 = kurs;
+                                        String name3 = kozg;
+                                        String name4 = kon;
+                                        String name5 = res;
+
+                                        AltOturumlar tekoturum = new AltOturumlar(id, name, name1, name2, name3,
+                                                name4, name5);
+
+                                        altOturumlarArrayList.add(tekoturum);
+
+                                    }
+
+
+                                if(altOturumlarArrayList.size() > 0){
+                                    adapter = new AltOturumAdaptor(SessionDetailActivity.this, altOturumlarArrayList);
+                                    odetayRV.setAdapter(adapter);
+                                }
+
+                            }catch (Throwable t) {
+                                System.out.println(t.toString());
+                            }
+                        }
+                    },
+                    new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+
+                        }
+                    });
+            RequestQueue rque3 = Volley.newRequestQueue(this);
+            rque3.add(str3).setSequence(3);
+    }
+}
