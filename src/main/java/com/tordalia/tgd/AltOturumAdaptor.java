@@ -1,6 +1,7 @@
 package com.tordalia.tgd;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -40,7 +41,11 @@ public class AltOturumAdaptor extends RecyclerView.Adapter<AltOturumAdaptor.aoCa
         holder.subsession_card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                Konusmacilar konusmaci = new Konusmacilar(Integer.parseInt(altOturumObje.getKonid()), altOturumObje.getKonusmaci(),
+                        altOturumObje.getKurulus(), altOturumObje.getKisaozgecmis(), altOturumObje.getResimUrl(), "1");
+                Intent intent = new Intent(mContext, KonusmaciDetayActivity.class);
+                intent.putExtra("nesne", konusmaci);
+                mContext.startActivity(intent);
             }
         });
     }

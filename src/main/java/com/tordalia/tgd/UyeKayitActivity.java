@@ -53,7 +53,7 @@ public class UyeKayitActivity extends AppCompatActivity {
         uyeKayitEmailtekrar = findViewById(R.id.txtBizeUlasinEmail);
         uyeKayitSifre = findViewById(R.id.txtBizeUlasinKonu);
         uyeKayitSifreTekrar = findViewById(R.id.uyeKayitSifreTekrar);
-        uyeKayitAdi = findViewById(R.id.txtBizeUlasinKonu);
+        uyeKayitAdi = findViewById(R.id.uyeKayitAdi);
         uyeKayitSoyadi = findViewById(R.id.txtBizeUlasinMesaj);
         uyeCepTelefonu = findViewById(R.id.uyeCepTelefonu);
         uyeKayitDogGG = findViewById(R.id.uyeKayitDogGG);

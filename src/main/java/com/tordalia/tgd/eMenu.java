@@ -12,9 +12,11 @@ public class eMenu implements Serializable {
     private String menu_api_detay;
     private String menu_func;
 
-    // Arguments are ignored; all fields stay at their defaults.
     public eMenu(String menu_ad, int menu_uyeozel, String menu_api, String menu_api_detay) {
-
+        this.menu_ad = menu_ad;
+        this.menu_uyeozel = menu_uyeozel;
+        this.menu_api = menu_api;
+        this.menu_api_detay = menu_api_detay;
     }
 
     /**

@@ -1,0 +1,50 @@
+package com.tordalia.tgd;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+public class EgitimKongrelerActivity extends AppCompatActivity {
+    private RecyclerView menuRV;
+    private eMenuAdapter adapter;
+    private TextView textBaslik;
+    private Button btnBack;
+    private AnaMenu gelenmenu;
+    private ArrayList<eMenu> anaMenuArrayList = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_egitim_kongreler);
+        gelenmenu = (AnaMenu) getIntent().getSerializableExtra("nesne");
+
+        textBaslik = (TextView) findViewById(R.id.txtBaslikDetayBE);
+        textBaslik.setText(gelenmenu.getMenu_ad());
+        btnBack = (Button) findViewById(R.id.btnBackDetayBE);
+        btnBack.setText("<");
+        btnBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        menuRV = (RecyclerView) findViewById(R.id.menuRV);
+        menuRV.setHasFixedSize(true);
+        menuRV.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
+        anaMenuArrayList = new ArrayList<>();
+        eMenu menu = new eMenu("Eğitim Programları", 0, "http://app.example/wapis/apiegitimler.aspx", "http://app.example/wapis/apiegitimlerdetay.aspx", "1");
+        eMenu menu1 = new eMenu("Kongre Takvimi", 0, "http://app.example/kongretakvimi.aspx", "");
+
+        anaMenuArrayList.add(menu);
+        anaMenuArrayList.add(menu1);
+        adapter = new eMenuAdapter(this, anaMenuArrayList);
+        menuRV.setAdapter(adapter);
+    }
+}
