@@ -4,7 +4,8 @@ import android.content.Context;
 
 /**
  * Stand-in for the OneSignal push SDK, which no registry here serves. It holds only the members
- * that MainActivity calls: it keeps the settings and the email it is given and sends nothing.
+ * that MainActivity calls and sends nothing: the builder's settings are accepted as given, and an
+ * email update reports success.
  */
 public class OneSignal {
 
@@ -22,38 +23,24 @@ public class OneSignal {
     }
 
     public static class Builder {
-        private final Context context;
-        private OSInFocusDisplayOption displayOption;
-        private boolean unsubscribeWhenDisabled;
-
-        Builder(Context context) {
-            this.context = context;
-        }
 
         public Builder inFocusDisplaying(OSInFocusDisplayOption option) {
-            displayOption = option;
             return this;
         }
 
         public Builder unsubscribeWhenNotificationsAreDisabled(boolean set) {
-            unsubscribeWhenDisabled = set;
             return this;
         }
 
         public void init() {
-            initialised = this;
         }
     }
 
-    private static Builder initialised;
-    private static String email;
-
     public static Builder startInit(Context context) {
-        return new Builder(context);
+        return new Builder();
     }
 
     public static void setEmail(String email, String emailAuthHash, EmailUpdateHandler handler) {
-        OneSignal.email = email;
         handler.onSuccess();
     }
 }
