@@ -27,6 +27,10 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.nio.charset.StandardCharsets;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +56,7 @@ public class Start {
     /** Does the launcher's part: the stand-in, Picasso's provider, then the MAIN/LAUNCHER activity, shown. */
     public static Activity launch() throws Exception {
         WebServices.start();
+        encodeHttpUrls();
         Robolectric.setupContentProvider(PicassoProvider.class, "com.tordalia.tgd.com.squareup.picasso");
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
@@ -61,6 +66,30 @@ public class Start {
         Activity activity = Robolectric.buildActivity(type, launcher).setup().get();
         shadowOf(getMainLooper()).idle();
         return activity;
+    }
+
+    /**
+     * Android's HttpURLConnection percent-encodes a URL's spaces and non-ASCII characters (as UTF-8)
+     * before sending it; the JVM's sends them raw. Once per JVM, http URLs are opened through the
+     * JVM's own handler (that of a URL made before) with those characters encoded, the rest unchanged.
+     */
+    private static synchronized void encodeHttpUrls() throws Exception {
+        if (System.getProperty("tgd.httpEncoded") != null) {
+            return;
+        }
+        URL jvm = new URL("http://localhost/");
+        URLStreamHandler android = new URLStreamHandler() {
+            @Override
+            protected URLConnection openConnection(URL url) throws java.io.IOException {
+                StringBuilder spec = new StringBuilder();
+                for (byte b : url.toExternalForm().getBytes(StandardCharsets.UTF_8)) {
+                    spec.append(b == ' ' || b < 0 ? String.format("%%%02X", b & 0xff) : String.valueOf((char) b));
+                }
+                return new URL(jvm, spec.toString()).openConnection();
+            }
+        };
+        URL.setURLStreamHandlerFactory(protocol -> "http".equals(protocol) ? android : null);
+        System.setProperty("tgd.httpEncoded", "true");
     }
 
     /** The card that the list's adapter binds at a position, as the list would show it. */

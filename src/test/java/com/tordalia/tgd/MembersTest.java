@@ -47,7 +47,7 @@ public class MembersTest {
 
         int[] fields = {R.id.uyeKayitAdi, R.id.txtBizeUlasinMesaj, R.id.uyeCepTelefonu, R.id.uyeKayitDogGG, R.id.uyeKayitDogAA,
                 R.id.uyeKayitDogYY, R.id.uyeKayitUnvan, R.id.uyeKayitKurum, R.id.uyeKayitSehriniz};
-        String[] values = {"Ali", "Kaya", "05550000000", "01", "02", "1980", "Doktor", "Hastane", "Ankara"};
+        String[] values = {"Ali", "Öztürk", "05550000000", "01", "02", "1980", "Doktor", "Şehir Hastanesi", "Eskişehir"};
         for (int i = 0; i < fields.length; i++) {
             App.type(kayit, fields[i], values[i]);
         }
