@@ -21,7 +21,7 @@ public class EgitimKongrelerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_egitim_kongreler);
+        setContentView(R.layout.activity_burs_egitim_detay);
         gelenmenu = (AnaMenu) getIntent().getSerializableExtra("nesne");
 
         textBaslik = (TextView) findViewById(R.id.txtBaslikDetayBE);
