@@ -13,10 +13,10 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ public class BizeUlasinActivity extends AppCompatActivity {
     private Button btnBizeUlasin,btnBizeUlasinCikis;
     private String UserId;
 
-    // Encodes a value for use as a URL query parameter
+    // Encodes a value for a URL-encoded form field
     private static String kodla(String deger) {
         try {
             return URLEncoder.encode(deger, "UTF-8");
@@ -70,15 +70,16 @@ public class BizeUlasinActivity extends AppCompatActivity {
                 } else if (txtBizeUlasinMesaj.getText().toString().equals("")){
                     Toast.makeText(getApplicationContext(), "Mesajınızı giriniz.", Toast.LENGTH_LONG).show();
                 } else {
-                    String urlString = "http://mobil-api.example/wapis/apibizeulasin.aspx?"+
-                            "email="+kodla(txtBizeUlasinEmail.getText().toString())+"&"+
+                    String urlString = "http://mobil-api.example/wapis/apibizeulasin.aspx";
+                    // The form goes in the POST body, not in the URL
+                    final String govde = "email="+kodla(txtBizeUlasinEmail.getText().toString())+"&"+
                             "adi="+kodla(txtBizeUlasinAd.getText().toString())+"&"+
                             "konu="+kodla(txtBizeUlasinKonu.getText().toString())+"&"+
                             "mesaj="+kodla(txtBizeUlasinMesaj.getText().toString())+"&"+
                             "userID="+kodla(UserId)+"&"+
                             "andios=1";
 
-                    StringRequest stringRequest = new StringRequest(Request.Method.GET, urlString,
+                    StringRequest stringRequest = new StringRequest(Request.Method.POST, urlString,
                             new Response.Listener<String>() {
                                 @Override
                                 public void onResponse(String response)
@@ -89,16 +90,23 @@ public class BizeUlasinActivity extends AppCompatActivity {
                                         new JSONObject(response);
                                     } catch (Throwable t) {
                                     }
+                                    Toast.makeText(getApplicationContext(), "Mesajınız başarı ile iletilmiştir.", Toast.LENGTH_LONG).show();
                                 }
                             }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            Toast.makeText(getApplicationContext(), "Mesajınız iletilemedi.", Toast.LENGTH_LONG).show();
+                            btnBizeUlasin.setEnabled(true);
                         }
-                    });
-                    RequestQueue requestQueue = Volley.newRequestQueue(BizeUlasinActivity.this);
+                    }) {
+                        @Override
+                        public byte[] getBody() {
+                            return govde.getBytes(StandardCharsets.UTF_8);
+                        }
+                    };
+                    RequestQueue requestQueue = IstekKuyrugu.al(BizeUlasinActivity.this);
                     requestQueue.add(stringRequest);
 
-                    Toast.makeText(getApplicationContext(), "Mesajınız başarı ile iletilmiştir.", Toast.LENGTH_LONG).show();
                     btnBizeUlasin.setEnabled(false);
                 }
             }

@@ -15,7 +15,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -54,7 +53,6 @@ public class OzelAramaActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (etSearcha.length()>0){
-                    ozelHaberArrayList.clear();
                     String Ara=etSearcha.getText().toString();
                     String enc="";
                     try{
@@ -68,6 +66,7 @@ public class OzelAramaActivity extends AppCompatActivity {
                         public void onResponse(String response) {
                             try {
                                 JSONArray jsonArray = new JSONArray(response);
+                                ozelHaberArrayList.clear();
                                 System.out.println(jsonArray.toString());
                                 for(int i=0; i<jsonArray.length(); i++){
                                     String id = jsonArray.getJSONObject(i).getString("id");
@@ -89,9 +88,13 @@ public class OzelAramaActivity extends AppCompatActivity {
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            Toast.makeText(getApplicationContext(), R.string.bilgi_alinamadi, Toast.LENGTH_LONG).show();
                         }
                     });
-                    Volley.newRequestQueue(OzelAramaActivity.this).add(stringRequest);
+                    // Only the last search's answer is shown
+                    IstekKuyrugu.al(OzelAramaActivity.this).cancelAll(OzelAramaActivity.this);
+                    stringRequest.setTag(OzelAramaActivity.this);
+                    IstekKuyrugu.al(OzelAramaActivity.this).add(stringRequest);
                 }else{
                     Toast.makeText(OzelAramaActivity.this,"Kelime giriniz.",Toast.LENGTH_LONG).show();
                 }

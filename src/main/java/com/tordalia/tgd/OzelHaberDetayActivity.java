@@ -7,12 +7,12 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONObject;
 
@@ -78,7 +78,7 @@ public class OzelHaberDetayActivity extends AppCompatActivity {
                                     "</head>" + "<body>" + metin + "</body></html>";
 
                             try {
-                                    wvDetail.loadData(htmls, "text/html", "UTF-8");
+                                    wvDetail.loadDataWithBaseURL(null, htmls, "text/html", "UTF-8", null);
 
                                 }
                                 catch (Exception e)
@@ -90,16 +90,16 @@ public class OzelHaberDetayActivity extends AppCompatActivity {
                         }
                         catch (Throwable e)
                         {
-
+                            Toast.makeText(getApplicationContext(), R.string.bilgi_alinamadi, Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(getApplicationContext(), R.string.bilgi_alinamadi, Toast.LENGTH_LONG).show();
                     }
                 });
-                Volley.newRequestQueue(this).add(istek);
+                IstekKuyrugu.al(this).add(istek);
 
 
     }

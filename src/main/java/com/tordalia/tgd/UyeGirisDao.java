@@ -28,6 +28,8 @@ public class UyeGirisDao {
 
             uygirarray.add(fav);
         }
+        c.close();
+        db.close();
         return uygirarray;
     }
 

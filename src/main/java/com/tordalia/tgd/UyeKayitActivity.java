@@ -14,7 +14,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONObject;
 
@@ -108,22 +107,10 @@ public class UyeKayitActivity extends AppCompatActivity {
                     progress = ProgressDialog.show(UyeKayitActivity.this, "",
                             "Lütfen Bekleyiniz", true);
 
-                    String url = "http://members.example/api/public/register?" +
-                            "email="+ uyeKayitEmail.getText().toString() +
-                            "&email_repeat=" + uyeKayitEmailtekrar.getText().toString().toString() +
-                            "&pass=" + uyeKayitSifre.getText().toString() +
-                            "&pass_repeat="+ uyeKayitSifreTekrar.getText().toString() +
-                            "&name="+ uyeKayitAdi.getText().toString() +
-                            "&lastname=" + uyeKayitSoyadi.getText().toString() +
-                            "&cep=" + uyeCepTelefonu.getText().toString() +
-                            "&gg=" + uyeKayitDogGG.getText().toString() +
-                            "&aa=" + uyeKayitDogAA.getText().toString() +
-                            "&yyyy=" + uyeKayitDogYY.getText().toString() +
-                            "&unvan=" + uyeKayitUnvan.getText().toString() +
-                            "&kurum=" + uyeKayitKurum.getText().toString() +
-                            "&sehir=" + uyeKayitSehriniz.getText().toString();
+                    // The form goes in the JSON body, not in the URL
+                    String url = "http://members.example/api/public/register";
                     try {
-                        RequestQueue requestQueue = Volley.newRequestQueue(UyeKayitActivity.this);
+                        RequestQueue requestQueue = IstekKuyrugu.al(UyeKayitActivity.this);
                         JSONObject postData = new JSONObject();
                         postData.put("email", uyeKayitEmail.getText().toString());
                         postData.put("email_repeat", uyeKayitEmailtekrar.getText().toString());
@@ -158,7 +145,7 @@ public class UyeKayitActivity extends AppCompatActivity {
                             @Override
                             public void onErrorResponse(VolleyError error) {
                                 progress.dismiss();
-                                Toast.makeText(getApplicationContext(), "Üye Kayıt Bilginiz Başarıyla Gönderilmiştir.", Toast.LENGTH_LONG).show();
+                                Toast.makeText(getApplicationContext(), "Üye Kayıt Bilginiz Gönderilemedi.", Toast.LENGTH_LONG).show();
 
                             }
                         }){

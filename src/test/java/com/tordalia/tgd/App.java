@@ -9,8 +9,12 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
+import com.tordalia.tgd.stubs.WebServices;
+
 import org.robolectric.Robolectric;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +40,27 @@ final class App {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
+    }
+
+    /** Lets the main looper take what the stand-in has answered by now. */
+    static void settle() throws Exception {
+        Thread.sleep(300);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Points the proxy at a port where nothing listens, so that requests fail as with no network, or back at the stand-in. */
+    static void offline(boolean off) throws Exception {
+        WebServices.start();
+        if (off) {
+            try (ServerSocket closed = new ServerSocket(0)) {
+                System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            }
+        }
+    }
+
+    /** The live network threads of all request queues. */
+    static long requestThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher && t.isAlive()).count();
     }
 
     /** Waits for the list's adapter, then gives the texts of each of its cards. */
@@ -86,8 +111,8 @@ final class App {
     /** Waits until the WebView holds data, and gives it. */
     static String page(Activity activity, int id) throws Exception {
         WebView view = activity.findViewById(id);
-        waitUntil(() -> shadowOf(view).getLastLoadData() != null);
-        return shadowOf(view).getLastLoadData().data;
+        waitUntil(() -> shadowOf(view).getLastLoadData() != null || shadowOf(view).getLastLoadDataWithBaseURL() != null);
+        return shadowOf(view).getLastLoadData() != null ? shadowOf(view).getLastLoadData().data : shadowOf(view).getLastLoadDataWithBaseURL().data;
     }
 
     private static List<String> texts(View view, List<String> into) {

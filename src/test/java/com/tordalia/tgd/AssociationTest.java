@@ -39,8 +39,13 @@ public class AssociationTest {
         assertEquals("Mesajınızı giriniz.", ShadowToast.getTextOfLatestToast());
 
         App.type(bize, R.id.txtBizeUlasinMesaj, "Görüşmek isterim = 1?");
+        App.offline(true);
         gonder.performClick();
-        assertEquals("Mesajınız başarı ile iletilmiştir.", ShadowToast.getTextOfLatestToast());
+        App.waitUntil(() -> "Mesajınız iletilemedi.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(gonder.isEnabled());
+        App.offline(false);
+        gonder.performClick();
+        App.waitUntil(() -> "Mesajınız başarı ile iletilmiştir.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(gonder.isEnabled());
         App.waitUntil(() -> messages.size() > before);
         Thread.sleep(100);
@@ -50,6 +55,7 @@ public class AssociationTest {
         assertEquals("ayse@uye.example", sent.get("email"));
         assertEquals("Randevu & bilgi", sent.get("konu"));
         assertEquals("Görüşmek isterim = 1?", sent.get("mesaj"));
+        assertTrue(WebServices.start().requests.stream().noneMatch(line -> line.contains("ayse%40uye.example")));
         bize.findViewById(R.id.btnBizeUlasinCikis).performClick();
         assertTrue(bize.isFinishing());
     }
@@ -98,13 +104,21 @@ public class AssociationTest {
     }
 
     @Test
-    public void membersNewsSearchNeedsAWordAndFindsOnlyMatchingHeadlines() throws Exception {
+    public void membersNewsSearchNeedsAWordAndShowsOnlyTheLastSearchsHeadlines() throws Exception {
         OzelAramaActivity arama = App.open(asMember(), R.id.menuRV, "Arama", OzelAramaActivity.class);
         arama.findViewById(R.id.ibtnSearh).performClick();
         assertEquals("Kelime giriniz.", ShadowToast.getTextOfLatestToast());
+        App.type(arama, R.id.etSearh, "aidat");
+        arama.findViewById(R.id.ibtnSearh).performClick();
+        assertEquals(Arrays.asList("Aidat ödemeleri"), App.titles(arama.findViewById(R.id.rvSearch)));
+        App.type(arama, R.id.etSearh, "kursu");
+        arama.findViewById(R.id.ibtnSearh).performClick();
         App.type(arama, R.id.etSearh, "SINAV");
         arama.findViewById(R.id.ibtnSearh).performClick();
-        assertEquals(Arrays.asList("Yeterlilik sınavı tarihi açıklandı"), App.titles(arama.findViewById(R.id.rvSearch)));
+        List<String> last = Arrays.asList("Yeterlilik sınavı tarihi açıklandı");
+        App.waitUntil(() -> last.equals(App.titles(arama.findViewById(R.id.rvSearch))));
+        App.settle();
+        assertEquals(last, App.titles(arama.findViewById(R.id.rvSearch)));
         OzelHaberDetayActivity haber = App.open(arama, R.id.rvSearch, "Yeterlilik sınavı tarihi açıklandı", OzelHaberDetayActivity.class);
         assertTrue(App.page(haber, R.id.icerikWebViewh).contains("<p>Sınav mart ayında yapılacak.</p>"));
     }

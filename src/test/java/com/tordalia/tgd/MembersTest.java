@@ -51,9 +51,15 @@ public class MembersTest {
         for (int i = 0; i < fields.length; i++) {
             App.type(kayit, fields[i], values[i]);
         }
+        App.offline(true);
+        gonder.performClick();
+        App.waitUntil(() -> "Üye Kayıt Bilginiz Gönderilemedi.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(gonder.isEnabled());
+        App.offline(false);
         gonder.performClick();
         App.waitUntil(() -> !gonder.isEnabled());
         assertEquals("Üye Kayıt Bilginiz Başarıyla Gönderilmiştir.", ShadowToast.getTextOfLatestToast());
+        assertTrue(WebServices.start().requests.stream().noneMatch(line -> line.contains("gizli1")));
         JSONObject sent = WebServices.start().members.get("ali@uye.example");
         String[] keys = {"name", "lastname", "cep", "gg", "aa", "yyyy", "unvan", "kurum", "sehir"};
         for (int i = 0; i < keys.length; i++) {
