@@ -9,11 +9,11 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class KonusmaciDetayActivity extends AppCompatActivity {
         text += metin;
         text += "</body></html>";
         try {
-            wvKonusmacia.loadData(text, "text/html", "UTF-8");
+            wvKonusmacia.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -112,15 +112,16 @@ public class KonusmaciDetayActivity extends AppCompatActivity {
 
                 } catch (Throwable t) {
                     System.out.println(t.toString());
+                    Toast.makeText(getApplicationContext(), R.string.bilgi_alinamadi, Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(getApplicationContext(), R.string.bilgi_alinamadi, Toast.LENGTH_LONG).show();
             }
         });
-        Volley.newRequestQueue(KonusmaciDetayActivity.this).add(istek);
+        IstekKuyrugu.al(KonusmaciDetayActivity.this).add(istek);
 
     }
 

@@ -7,11 +7,11 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
@@ -69,14 +69,15 @@ public class KonusmacilarActivity extends AppCompatActivity {
 
                 }catch (Throwable t){
                     System.out.println(t.toString());
+                    Toast.makeText(getApplicationContext(), R.string.bilgi_alinamadi, Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(getApplicationContext(), R.string.bilgi_alinamadi, Toast.LENGTH_LONG).show();
             }
         });
-        Volley.newRequestQueue(KonusmacilarActivity.this).add(istek);
+        IstekKuyrugu.al(KonusmacilarActivity.this).add(istek);
     }
 }

@@ -15,7 +15,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -59,7 +58,6 @@ public class SearchActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if(etSearcha.length()>0)
                 {
-                    oturumlarArrayList.clear();
                     String data = etSearcha.getText().toString();
                     String  encodedString = "";
                     try
@@ -83,6 +81,7 @@ public class SearchActivity extends AppCompatActivity {
                             try
                             {
                                 JSONArray jsonArray = new JSONArray(response);
+                                oturumlarArrayList.clear();
                                 String otid, tanim,saat_araligi,salon_tanimi,baslik,dili,gun_tanimi;
                                 for(int i=0; i<jsonArray.length(); i++)
                                 {
@@ -112,10 +111,13 @@ public class SearchActivity extends AppCompatActivity {
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            Toast.makeText(getApplicationContext(), R.string.bilgi_alinamadi, Toast.LENGTH_LONG).show();
                         }
                     });
-                    Volley.newRequestQueue(SearchActivity.this).add(istek);
+                    // Only the last search's answer is shown
+                    IstekKuyrugu.al(SearchActivity.this).cancelAll(SearchActivity.this);
+                    istek.setTag(SearchActivity.this);
+                    IstekKuyrugu.al(SearchActivity.this).add(istek);
                 }
                 else
                 {

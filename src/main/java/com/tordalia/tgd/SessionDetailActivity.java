@@ -7,14 +7,17 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 import com.android.volley.toolbox.RequestFuture;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
@@ -32,6 +35,7 @@ public class SessionDetailActivity extends AppCompatActivity {
     private String moderatorTanim = "Moderator";
     private RecyclerView odetayRV;
     private AltOturumAdaptor adapter;
+    private RequestQueue rque;
 
     public SessionDetailActivity() {
         altOturumlarArrayList = new ArrayList<AltOturumlar>();
@@ -121,10 +125,12 @@ public class SessionDetailActivity extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(getApplicationContext(), R.string.bilgi_alinamadi, Toast.LENGTH_LONG).show();
                     }
                 });
-        RequestQueue rque = Volley.newRequestQueue(this);
+        // One queue with one network thread, so chairs, moderators and sub-sessions come in their sequence
+        rque = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()), 1);
+        rque.start();
         rque.add(str).setSequence(1);
 
 
@@ -169,11 +175,10 @@ public class SessionDetailActivity extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(getApplicationContext(), R.string.bilgi_alinamadi, Toast.LENGTH_LONG).show();
                     }
                 });
-        RequestQueue rque2 = Volley.newRequestQueue(this);
-        rque2.add(str2).setSequence(2);
+        rque.add(str2).setSequence(2);
 
         // Alt Oturumlar
             String url3 = "http://sessions.example/wapis/apialtoturumlar.aspx?oturumid="+gelenoturum.getOturum_id();
@@ -222,10 +227,15 @@ public class SessionDetailActivity extends AppCompatActivity {
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            Toast.makeText(getApplicationContext(), R.string.bilgi_alinamadi, Toast.LENGTH_LONG).show();
                         }
                     });
-            RequestQueue rque3 = Volley.newRequestQueue(this);
-            rque3.add(str3).setSequence(3);
+            rque.add(str3).setSequence(3);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        rque.stop();
     }
 }

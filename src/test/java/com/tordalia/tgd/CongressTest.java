@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -51,8 +53,18 @@ public class CongressTest {
         arama.findViewById(R.id.ibtnSearh).performClick();
         assertEquals(Arrays.asList(Arrays.asList("Liver Diseases", "Hepatitis B and C today", "Time: 10:30-12:00 - Hall: Hall B")),
                 App.rows(arama.findViewById(R.id.rvSearch)));
-        SessionDetailActivity oturum = App.open(arama, R.id.rvSearch, "Liver Diseases", SessionDetailActivity.class);
-        assertEquals("Liver Diseases", text(oturum, R.id.txtODTanim));
+        long threads = App.requestThreads();
+        App.type(arama, R.id.etSearh, "hepatitis");
+        arama.findViewById(R.id.ibtnSearh).performClick();
+        App.type(arama, R.id.etSearh, "endoscopy");
+        arama.findViewById(R.id.ibtnSearh).performClick();
+        List<String> last = Arrays.asList("Endoscopy Live");
+        App.waitUntil(() -> last.equals(App.titles(arama.findViewById(R.id.rvSearch))));
+        App.settle();
+        assertEquals(last, App.titles(arama.findViewById(R.id.rvSearch)));
+        assertEquals(threads, App.requestThreads());
+        SessionDetailActivity oturum = App.open(arama, R.id.rvSearch, "Endoscopy Live", SessionDetailActivity.class);
+        assertEquals("Endoscopy Live", text(oturum, R.id.txtODTanim));
     }
 
     @Test
@@ -79,6 +91,21 @@ public class CongressTest {
         assertEquals("John Smith", text(konusmaci, R.id.txtKonusmaciDetayAd));
         assertEquals("London Clinic", text(konusmaci, R.id.txtKonusmaciDetayKurum));
         assertEquals(Arrays.asList("Opening Session", "Endoscopy Live"), App.titles(konusmaci.findViewById(R.id.konusmaciDRV)));
+    }
+
+    @Test
+    public void sessionScreensStartNoRequestThreadsThatOutliveThem() throws Exception {
+        ProgramActivity program = App.open(congress(), R.id.menuRV, "Scientific Programme", ProgramActivity.class);
+        App.titles(program.findViewById(R.id.programRV));
+        long threads = App.requestThreads();
+        SessionActivity gun = App.open(program, R.id.programRV, "15 November 2027", SessionActivity.class);
+        App.click(gun.findViewById(R.id.sessionRV), "Opening Session");
+        ActivityController<SessionDetailActivity> oturum = Robolectric.buildActivity(SessionDetailActivity.class,
+                shadowOf(gun).getNextStartedActivity()).setup();
+        RecyclerView kisiler = oturum.get().findViewById(R.id.odetayRV);
+        App.waitUntil(() -> kisiler.getAdapter() != null && kisiler.getAdapter().getItemCount() == 3);
+        oturum.destroy();
+        App.waitUntil(() -> App.requestThreads() == threads);
     }
 
     @Test
