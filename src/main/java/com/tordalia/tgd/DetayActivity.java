@@ -6,12 +6,12 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONObject;
 
@@ -58,7 +58,7 @@ public class DetayActivity extends AppCompatActivity {
                     metin = metin.replace("&amp;", "&");
                     String htmls = "<!doctype html><html><head><meta http-equiv='Content-Type' content='text/html;charset=utf-8'>"
                             + "<style>body { font-size: 12px; } </style></head><body>" + metin + "</body></html>";
-                    wvDetay.loadData(htmls, "text/html", "UTF-8");
+                    wvDetay.loadDataWithBaseURL(null, htmls, "text/html", "UTF-8", null);
                 } catch (Throwable e) {
                     System.out.println(e.toString());
                 }
@@ -66,8 +66,9 @@ public class DetayActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getApplicationContext(), R.string.bilgi_alinamadi, Toast.LENGTH_LONG).show();
             }
         });
-        Volley.newRequestQueue(this).add(istek);
+        IstekKuyrugu.al(this).add(istek);
     }
 }

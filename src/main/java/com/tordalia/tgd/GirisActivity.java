@@ -12,7 +12,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,9 +69,10 @@ public class GirisActivity extends AppCompatActivity {
                                 }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                Toast.makeText(getApplicationContext(), R.string.bilgi_alinamadi, Toast.LENGTH_LONG).show();
                             }
                         });
-                        Volley.newRequestQueue(GirisActivity.this).add(objectRequest);
+                        IstekKuyrugu.al(GirisActivity.this).add(objectRequest);
                     } catch (JSONException e) {
                         System.out.println(e.toString());
                     }
