@@ -42,10 +42,20 @@ final class App {
         }
     }
 
-    /** Lets the main looper take what the stand-in has answered by now. */
-    static void settle() throws Exception {
+    /**
+     * Runs the searches on a search screen without waiting in between, as quick taps do, then lets
+     * every answer come and asserts that only the last search's titles stand.
+     */
+    static void searchQuickly(Activity arama, List<String> last, String... words) throws Exception {
+        for (String word : words) {
+            type(arama, R.id.etSearh, word);
+            arama.findViewById(R.id.ibtnSearh).performClick();
+        }
+        RecyclerView list = arama.findViewById(R.id.rvSearch);
+        waitUntil(() -> last.equals(titles(list)));
         Thread.sleep(300);
         shadowOf(getMainLooper()).idle();
+        assertEquals(last, titles(list));
     }
 
     /** Points the proxy at a port where nothing listens, so that requests fail as with no network, or back at the stand-in. */

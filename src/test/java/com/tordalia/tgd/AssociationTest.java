@@ -111,14 +111,7 @@ public class AssociationTest {
         App.type(arama, R.id.etSearh, "aidat");
         arama.findViewById(R.id.ibtnSearh).performClick();
         assertEquals(Arrays.asList("Aidat ödemeleri"), App.titles(arama.findViewById(R.id.rvSearch)));
-        App.type(arama, R.id.etSearh, "kursu");
-        arama.findViewById(R.id.ibtnSearh).performClick();
-        App.type(arama, R.id.etSearh, "SINAV");
-        arama.findViewById(R.id.ibtnSearh).performClick();
-        List<String> last = Arrays.asList("Yeterlilik sınavı tarihi açıklandı");
-        App.waitUntil(() -> last.equals(App.titles(arama.findViewById(R.id.rvSearch))));
-        App.settle();
-        assertEquals(last, App.titles(arama.findViewById(R.id.rvSearch)));
+        App.searchQuickly(arama, Arrays.asList("Yeterlilik sınavı tarihi açıklandı"), "kursu", "SINAV");
         OzelHaberDetayActivity haber = App.open(arama, R.id.rvSearch, "Yeterlilik sınavı tarihi açıklandı", OzelHaberDetayActivity.class);
         assertTrue(App.page(haber, R.id.icerikWebViewh).contains("<p>Sınav mart ayında yapılacak.</p>"));
     }

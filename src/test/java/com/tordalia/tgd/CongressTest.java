@@ -54,14 +54,7 @@ public class CongressTest {
         assertEquals(Arrays.asList(Arrays.asList("Liver Diseases", "Hepatitis B and C today", "Time: 10:30-12:00 - Hall: Hall B")),
                 App.rows(arama.findViewById(R.id.rvSearch)));
         long threads = App.requestThreads();
-        App.type(arama, R.id.etSearh, "hepatitis");
-        arama.findViewById(R.id.ibtnSearh).performClick();
-        App.type(arama, R.id.etSearh, "endoscopy");
-        arama.findViewById(R.id.ibtnSearh).performClick();
-        List<String> last = Arrays.asList("Endoscopy Live");
-        App.waitUntil(() -> last.equals(App.titles(arama.findViewById(R.id.rvSearch))));
-        App.settle();
-        assertEquals(last, App.titles(arama.findViewById(R.id.rvSearch)));
+        App.searchQuickly(arama, Arrays.asList("Endoscopy Live"), "hepatitis", "endoscopy");
         assertEquals(threads, App.requestThreads());
         SessionDetailActivity oturum = App.open(arama, R.id.rvSearch, "Endoscopy Live", SessionDetailActivity.class);
         assertEquals("Endoscopy Live", text(oturum, R.id.txtODTanim));
