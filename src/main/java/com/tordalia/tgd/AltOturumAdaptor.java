@@ -63,10 +63,10 @@ public class AltOturumAdaptor extends RecyclerView.Adapter<AltOturumAdaptor.aoCa
 
         public aoCardTasarimTutucu(View itemView) {
             super(itemView);
-            subsession_card = (CardView) itemView.findViewById(R.id.subsession_card);
-            konusmaciIV = (ImageView) itemView.findViewById(R.id.konusmaciIV);
-            txtSubSesAd = (TextView)itemView.findViewById(R.id.txtSubSesAd);
-            txtSubSessionDetail = (TextView)itemView.findViewById(R.id.txtSubSessionDetail);
+            subsession_card = itemView.findViewById(R.id.subsession_card);
+            konusmaciIV = itemView.findViewById(R.id.konusmaciIV);
+            txtSubSesAd = itemView.findViewById(R.id.txtSubSesAd);
+            txtSubSessionDetail = itemView.findViewById(R.id.txtSubSessionDetail);
         }
     }
 }

@@ -41,13 +41,13 @@ public class BizeUlasinActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bize_ulasin);
 
-        wvIletisim = (WebView)findViewById(R.id.wvIletisim);
-        txtBizeUlasinAd = (EditText)findViewById(R.id.txtBizeUlasinAd);
-        txtBizeUlasinEmail = (EditText)findViewById(R.id.txtBizeUlasinEmail);
-        txtBizeUlasinKonu = (EditText)findViewById(R.id.txtBizeUlasinKonu);
-        txtBizeUlasinMesaj = (EditText)findViewById(R.id.txtBizeUlasinMesaj);
+        wvIletisim = findViewById(R.id.wvIletisim);
+        txtBizeUlasinAd = findViewById(R.id.txtBizeUlasinAd);
+        txtBizeUlasinEmail = findViewById(R.id.txtBizeUlasinEmail);
+        txtBizeUlasinKonu = findViewById(R.id.txtBizeUlasinKonu);
+        txtBizeUlasinMesaj = findViewById(R.id.txtBizeUlasinMesaj);
 
-        btnBizeUlasinCikis = (Button)findViewById(R.id.btnBizeUlasinCikis);
+        btnBizeUlasinCikis = findViewById(R.id.btnBizeUlasinCikis);
         btnBizeUlasinCikis.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
@@ -55,7 +55,7 @@ public class BizeUlasinActivity extends AppCompatActivity {
                 finish();
             }
         });
-        btnBizeUlasin = (Button)findViewById(R.id.btnBizeUlasin);
+        btnBizeUlasin = findViewById(R.id.btnBizeUlasin);
         btnBizeUlasin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)

@@ -35,10 +35,10 @@ public class BursEgitimDetayActivity extends AppCompatActivity {
         setContentView(R.layout.activity_burs_egitim_detay);
         gelenmenu = (eMenu) getIntent().getSerializableExtra("nesne");
 
-        textBaslik = (TextView)findViewById(R.id.txtBaslikDetayBE);
+        textBaslik = findViewById(R.id.txtBaslikDetayBE);
         textBaslik.setText(gelenmenu.getMenu_ad());
 
-        btnBack = (Button)findViewById(R.id.btnBackDetayBE);
+        btnBack = findViewById(R.id.btnBackDetayBE);
         btnBack.setText("<");
 
         btnBack.setOnClickListener(new View.OnClickListener() {
@@ -48,7 +48,7 @@ public class BursEgitimDetayActivity extends AppCompatActivity {
             }
         });
 
-        menuRV = (RecyclerView) findViewById(R.id.menuRV);
+        menuRV = findViewById(R.id.menuRV);
         menuRV.setHasFixedSize(true);
         menuRV.setLayoutManager(new StaggeredGridLayoutManager(1,StaggeredGridLayoutManager.VERTICAL));
 

@@ -24,9 +24,9 @@ public class BurslarveArastirmaActivity extends AppCompatActivity {
         setContentView(R.layout.activity_burs_egitim_detay);
         gelenmenu = (AnaMenu) getIntent().getSerializableExtra("nesne");
 
-        textBaslik = (TextView) findViewById(R.id.txtBaslikDetayBE);
+        textBaslik = findViewById(R.id.txtBaslikDetayBE);
         textBaslik.setText(gelenmenu.getMenu_ad());
-        btnBack = (Button) findViewById(R.id.btnBackDetayBE);
+        btnBack = findViewById(R.id.btnBackDetayBE);
         btnBack.setText("<");
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -35,7 +35,7 @@ public class BurslarveArastirmaActivity extends AppCompatActivity {
             }
         });
 
-        menuRV = (RecyclerView) findViewById(R.id.menuRV);
+        menuRV = findViewById(R.id.menuRV);
         menuRV.setHasFixedSize(true);
         menuRV.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         anaMenuArrayList = new ArrayList<>();

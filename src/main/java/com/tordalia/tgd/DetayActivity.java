@@ -28,9 +28,9 @@ public class DetayActivity extends AppCompatActivity {
         setContentView(R.layout.activity_detay);
         gelenmenu = (AnaMenu) getIntent().getSerializableExtra("nesne");
 
-        textBaslik = (TextView) findViewById(R.id.txtBaslikDetay);
+        textBaslik = findViewById(R.id.txtBaslikDetay);
         textBaslik.setText(gelenmenu.getMenu_ad());
-        btnBack = (Button) findViewById(R.id.btnBackDetay);
+        btnBack = findViewById(R.id.btnBackDetay);
         btnBack.setText("<");
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -39,7 +39,7 @@ public class DetayActivity extends AppCompatActivity {
             }
         });
 
-        wvDetay = (WebView) findViewById(R.id.wvDetay);
+        wvDetay = findViewById(R.id.wvDetay);
         wvDetay.getSettings().setJavaScriptEnabled(true);
         wvDetay.getSettings().setBuiltInZoomControls(true);
 

@@ -20,9 +20,9 @@ public class DislinkActivity extends AppCompatActivity {
         setContentView(R.layout.activity_dislink);
         gelenmenu = (AnaMenu) getIntent().getSerializableExtra("nesne");
 
-        textBaslik = (TextView) findViewById(R.id.txtBaslikDislink);
+        textBaslik = findViewById(R.id.txtBaslikDislink);
         textBaslik.setText(gelenmenu.getMenu_ad());
-        btnBack = (Button) findViewById(R.id.btnBackDislink);
+        btnBack = findViewById(R.id.btnBackDislink);
         btnBack.setText("<");
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -31,7 +31,7 @@ public class DislinkActivity extends AppCompatActivity {
             }
         });
 
-        wvDislink = (WebView) findViewById(R.id.wvDislink);
+        wvDislink = findViewById(R.id.wvDislink);
         wvDislink.getSettings().setJavaScriptEnabled(true);
         wvDislink.setWebViewClient(new WebViewClient());
         wvDislink.loadUrl(gelenmenu.getMenu_func());

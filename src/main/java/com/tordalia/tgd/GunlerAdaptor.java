@@ -29,9 +29,9 @@ public class GunlerAdaptor extends RecyclerView.Adapter<GunlerAdaptor.pCardTasar
 
         public pCardTasarimTutucu(View view){
             super(view);
-            program_Card = (CardView) view.findViewById(R.id.program_card);
-            txtProgramAd = (TextView) view.findViewById(R.id.txtProgramAd);
-            program_resim = (ImageView) view.findViewById(R.id.programIV);
+            program_Card = view.findViewById(R.id.program_card);
+            txtProgramAd = view.findViewById(R.id.txtProgramAd);
+            program_resim = view.findViewById(R.id.programIV);
 
         }
     }

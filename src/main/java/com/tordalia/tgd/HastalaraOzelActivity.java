@@ -27,7 +27,7 @@ public class HastalaraOzelActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hastalara_ozel);
 
-        btnBackHO = (Button)findViewById(R.id.btnBackHO);
+        btnBackHO = findViewById(R.id.btnBackHO);
         btnBackHO.setText("<");
         btnBackHO.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -38,7 +38,7 @@ public class HastalaraOzelActivity extends AppCompatActivity {
         });
 
 
-        rvSearcha = (RecyclerView)findViewById(R.id.rvHastaOzel);
+        rvSearcha = findViewById(R.id.rvHastaOzel);
         rvSearcha.setHasFixedSize(true);
         rvSearcha.setLayoutManager(new StaggeredGridLayoutManager(1,  StaggeredGridLayoutManager.VERTICAL));
 

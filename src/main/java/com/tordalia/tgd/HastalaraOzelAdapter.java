@@ -32,9 +32,9 @@ public class HastalaraOzelAdapter extends RecyclerView.Adapter<HastalaraOzelAdap
         public CardTasarimTutucu(View view){
             super(view);
 
-            search_card = (CardView)view.findViewById(R.id.search_card);
-            textViewMenuAd = (TextView)view.findViewById(R.id.smenuTV);
-            imageViewMenuResim = (ImageView)view.findViewById(R.id.smenuIV);
+            search_card = view.findViewById(R.id.search_card);
+            textViewMenuAd = view.findViewById(R.id.smenuTV);
+            imageViewMenuResim = view.findViewById(R.id.smenuIV);
 
         }
 

@@ -32,10 +32,10 @@ public class KonusmaciAdapter extends RecyclerView.Adapter<KonusmaciAdapter.kCar
 
         public kCardTasarimTutucu(View view){
             super(view);
-            speakers_card = (CardView) view.findViewById(R.id.speakers_card);
-            speakerIV = (ImageView) view.findViewById(R.id.speakerIV);
-            txtSpeakerName = (TextView) view.findViewById(R.id.txtSpeakerName);
-            txtSpeakerFirm = (TextView) view.findViewById(R.id.txtSpeakerFirm);
+            speakers_card = view.findViewById(R.id.speakers_card);
+            speakerIV = view.findViewById(R.id.speakerIV);
+            txtSpeakerName = view.findViewById(R.id.txtSpeakerName);
+            txtSpeakerFirm = view.findViewById(R.id.txtSpeakerFirm);
 
         }
     }

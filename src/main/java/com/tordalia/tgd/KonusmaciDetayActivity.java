@@ -41,7 +41,7 @@ public class KonusmaciDetayActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_konusmaci_detay);
 
-        btnBackKonDeta = (Button)findViewById(R.id.btnBackKonDet);
+        btnBackKonDeta = findViewById(R.id.btnBackKonDet);
         btnBackKonDeta.setText("<");
         btnBackKonDeta.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -53,18 +53,18 @@ public class KonusmaciDetayActivity extends AppCompatActivity {
         gelenkonusmaci = (Konusmacilar) getIntent().getSerializableExtra("nesne");
         dilid = gelenkonusmaci.getDilid();
 
-        txtKonusmaciDetayAda=(TextView) findViewById(R.id.txtKonusmaciDetayAd);
+        txtKonusmaciDetayAda=findViewById(R.id.txtKonusmaciDetayAd);
         txtKonusmaciDetayAda.setText(gelenkonusmaci.getKonusmaci());
 
-        txtKonusmaciDetayKuruma = (TextView) findViewById(R.id.txtKonusmaciDetayKurum);
+        txtKonusmaciDetayKuruma = findViewById(R.id.txtKonusmaciDetayKurum);
         txtKonusmaciDetayKuruma.setText(gelenkonusmaci.getKurulus());
 
-        ivKonusmaciDetayResima = (ImageView) findViewById(R.id.ivkonusmaciDetayResim);
+        ivKonusmaciDetayResima = findViewById(R.id.ivkonusmaciDetayResim);
 
         String url = "http://congress-api.example/speakers/" + gelenkonusmaci.getResimUrl();
         Picasso.get().load(url).into(ivKonusmaciDetayResima);
 
-        wvKonusmacia = (WebView) findViewById(R.id.wvKonusmaci);
+        wvKonusmacia = findViewById(R.id.wvKonusmaci);
         // Unescape the HTML entities sent by the service before rendering
         String metin = gelenkonusmaci.getKisa_ozgecmis();
         metin = metin.replace("&lt;", "<");
@@ -82,7 +82,7 @@ public class KonusmaciDetayActivity extends AppCompatActivity {
             ex.printStackTrace();
         }
 
-        konusmaciDRVa = (RecyclerView) findViewById(R.id.konusmaciDRV);
+        konusmaciDRVa = findViewById(R.id.konusmaciDRV);
         konusmaciDRVa.setHasFixedSize(true);
         konusmaciDRVa.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
 

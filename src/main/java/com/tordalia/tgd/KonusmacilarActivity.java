@@ -33,7 +33,7 @@ public class KonusmacilarActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_konusmacilar);
 
-        btnBackKona = (Button)findViewById(R.id.btnBackKon);
+        btnBackKona = findViewById(R.id.btnBackKon);
         btnBackKona.setText("<");
         btnBackKona.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -43,7 +43,7 @@ public class KonusmacilarActivity extends AppCompatActivity {
             }
         });
 
-        speakersRVa = (RecyclerView) findViewById(R.id.speakersRV);
+        speakersRVa = findViewById(R.id.speakersRV);
         speakersRVa.setHasFixedSize(true);
         speakersRVa.setLayoutManager(new StaggeredGridLayoutManager(1,  StaggeredGridLayoutManager.VERTICAL));
 

@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        btnGiris=(Button)findViewById(R.id.btnGiris);
+        btnGiris=findViewById(R.id.btnGiris);
         btnGiris.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        btnKayit=(Button)findViewById(R.id.btnKayit);
+        btnKayit=findViewById(R.id.btnKayit);
         btnKayit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         //Sosyal Medya
-        faceButton=(ImageButton)findViewById(R.id.faceButton);
+        faceButton=findViewById(R.id.faceButton);
         faceButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        twButton=(ImageButton)findViewById(R.id.twitBtn);
+        twButton=findViewById(R.id.twitBtn);
         twButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        ytButton=(ImageButton)findViewById(R.id.youtubeBtn);
+        ytButton=findViewById(R.id.youtubeBtn);
         ytButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,11 +88,11 @@ public class MainActivity extends AppCompatActivity {
         });
 
         String slideURL="http://app.example/slideshow/slide.aspx?dilid="+dilid;
-        wv=(WebView)findViewById(R.id.webView1);
+        wv=findViewById(R.id.webView1);
         wv.getSettings().setJavaScriptEnabled(true);
         wv.getSettings().setAppCacheEnabled(true);
         wv.loadUrl(slideURL);
-        menuRV=(RecyclerView)findViewById(R.id.menuRV);
+        menuRV=findViewById(R.id.menuRV);
         menuRV.setHasFixedSize(true);
         menuRV.setLayoutManager(new StaggeredGridLayoutManager(1,StaggeredGridLayoutManager.VERTICAL));
         anaMenuArrayList=new ArrayList<>();

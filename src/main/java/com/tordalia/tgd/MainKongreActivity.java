@@ -21,7 +21,7 @@ public class MainKongreActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_kongre);
-        btnBackAraa=(Button)findViewById(R.id.btnBackAra);
+        btnBackAraa=findViewById(R.id.btnBackAra);
         btnBackAraa.setText("<");
         btnBackAraa.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -29,11 +29,11 @@ public class MainKongreActivity extends AppCompatActivity {
                 finish();
             }
         });
-        wv=(WebView)findViewById(R.id.webView1);
+        wv=findViewById(R.id.webView1);
         wv.getSettings().setJavaScriptEnabled(true);
         wv.getSettings().setAppCacheEnabled(true);
         wv.loadUrl("http://congress2.example/slideshow/slide.aspx");
-        menuRV=(RecyclerView)findViewById(R.id.menuRV);
+        menuRV=findViewById(R.id.menuRV);
         menuRV.setHasFixedSize(true);
         menuRV.setLayoutManager(new StaggeredGridLayoutManager(1,StaggeredGridLayoutManager.VERTICAL));
         anaMenuArrayList=new ArrayList<>();

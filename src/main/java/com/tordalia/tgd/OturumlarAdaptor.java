@@ -72,11 +72,11 @@ public class OturumlarAdaptor extends RecyclerView.Adapter<OturumlarAdaptor.oCar
         private ImageView sessionIV;
         public oCardTasarimTutucu(View itemView) {
             super(itemView);
-            oturum_card=(CardView)itemView.findViewById(R.id.session_card);
-            txtSessionAd=(TextView)itemView.findViewById(R.id.txtSessionAd);
-            txtSessionDetails=(TextView)itemView.findViewById(R.id.txtSessionDetails);
-            txtSessionDetail2=(TextView)itemView.findViewById(R.id.txtSessionDetail2);
-            sessionIV=(ImageView)itemView.findViewById(R.id.sessionIV);
+            oturum_card=itemView.findViewById(R.id.session_card);
+            txtSessionAd=itemView.findViewById(R.id.txtSessionAd);
+            txtSessionDetails=itemView.findViewById(R.id.txtSessionDetails);
+            txtSessionDetail2=itemView.findViewById(R.id.txtSessionDetail2);
+            sessionIV=itemView.findViewById(R.id.sessionIV);
         }
     }
 }

@@ -34,8 +34,8 @@ public class OzelAramaActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ozel_arama);
-        txtSearchBaslika=(TextView)findViewById(R.id.txtBaslikDetayBE);
-        btnBackAraa=(Button)findViewById(R.id.btnBackAra);
+        txtSearchBaslika=findViewById(R.id.txtBaslikDetayBE);
+        btnBackAraa=findViewById(R.id.btnBackAra);
         btnBackAraa.setText("<");
         btnBackAraa.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -43,12 +43,12 @@ public class OzelAramaActivity extends AppCompatActivity {
                 finish();
             }
         });
-        rvSearcha=(RecyclerView)findViewById(R.id.rvSearch);
+        rvSearcha=findViewById(R.id.rvSearch);
         rvSearcha.setHasFixedSize(true);
         rvSearcha.setLayoutManager(new StaggeredGridLayoutManager(1,StaggeredGridLayoutManager.VERTICAL));
 
-        etSearcha=(EditText)findViewById(R.id.etSearh);
-        ibtnSearcha=(ImageView)findViewById(R.id.ibtnSearh);
+        etSearcha=findViewById(R.id.etSearh);
+        ibtnSearcha=findViewById(R.id.ibtnSearh);
         ibtnSearcha.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -28,7 +28,7 @@ private Button btnBackAraa;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ozel_haber);
-        btnBackAraa=(Button) findViewById(R.id.btnBackAra);
+        btnBackAraa=findViewById(R.id.btnBackAra);
         btnBackAraa.setText("<");
         btnBackAraa.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -37,7 +37,7 @@ private Button btnBackAraa;
             }
         });
 
-        rvSearcha=(RecyclerView) findViewById(R.id.rvSearch);
+        rvSearcha=findViewById(R.id.rvSearch);
         rvSearcha.setHasFixedSize(true);
         rvSearcha.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
 

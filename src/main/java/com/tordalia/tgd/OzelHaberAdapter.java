@@ -81,9 +81,9 @@ public class OzelHaberAdapter extends RecyclerView.Adapter<OzelHaberAdapter.Card
 
         public CardTasarimTutucu(View view) {
             super(view);
-            search_card=(CardView) view.findViewById(R.id.search_card);
-            textViewMenuAd=(TextView) view.findViewById(R.id.smenuTV);
-            imageViewMenuResim=(ImageView) view.findViewById(R.id.smenuIV);
+            search_card=view.findViewById(R.id.search_card);
+            textViewMenuAd=view.findViewById(R.id.smenuTV);
+            imageViewMenuResim=view.findViewById(R.id.smenuIV);
         }
     }
 }

@@ -30,9 +30,9 @@ public class OzelHaberDetayActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ozel_haber_detay);
             gelenmenu = (AnaMenu) getIntent().getSerializableExtra("nesne");
-            textBaslik=(TextView) findViewById(R.id.txtBaslikDetailh);
+            textBaslik=findViewById(R.id.txtBaslikDetailh);
             textBaslik.setText(gelenmenu.getMenu_ad());
-            btnBack=(Button) findViewById(R.id.btnBackh);
+            btnBack=findViewById(R.id.btnBackh);
             btnBack.setText("<");
             btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class OzelHaberDetayActivity extends AppCompatActivity {
             }
         });
 
-                wvDetail=(WebView) findViewById(R.id.icerikWebViewh);
+                wvDetail=findViewById(R.id.icerikWebViewh);
                 wvDetail.getSettings().setJavaScriptEnabled(true);
                 wvDetail.getSettings().setBuiltInZoomControls(true);
                 metin=gelenmenu.getMenu_ad();

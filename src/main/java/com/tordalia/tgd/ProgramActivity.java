@@ -30,12 +30,12 @@ private AnaMenu gelenmenu;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_program);
-        programRV=(RecyclerView) findViewById(R.id.programRV);
+        programRV=findViewById(R.id.programRV);
         programRV.setHasFixedSize(true);
         programRV.setLayoutManager(new StaggeredGridLayoutManager(1,StaggeredGridLayoutManager.VERTICAL));
 
 
-        btnBackPrg=(Button) findViewById(R.id.btnBackPrg);
+        btnBackPrg=findViewById(R.id.btnBackPrg);
         btnBackPrg.setText("<");
         btnBackPrg.setOnClickListener(new View.OnClickListener() {
             @Override

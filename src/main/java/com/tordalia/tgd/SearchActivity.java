@@ -38,7 +38,7 @@ public class SearchActivity extends AppCompatActivity {
         setContentView(R.layout.activity_search);
         gelenmenu = (AnaMenu) getIntent().getSerializableExtra("nesne");
         dilid=gelenmenu.getMenu_func();
-        btnBackAraa=(Button) findViewById(R.id.btnBackAra);
+        btnBackAraa=findViewById(R.id.btnBackAra);
         btnBackAraa.setText("<");
         btnBackAraa.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -47,12 +47,12 @@ public class SearchActivity extends AppCompatActivity {
             }
         });
 
-        rvSearcha=(RecyclerView) findViewById(R.id.rvSearch);
+        rvSearcha=findViewById(R.id.rvSearch);
         rvSearcha.setHasFixedSize(true);
         rvSearcha.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
 
-        etSearcha=(EditText) findViewById(R.id.etSearh);
-        ibtnSearcha=(ImageView) findViewById(R.id.ibtnSearh);
+        etSearcha=findViewById(R.id.etSearh);
+        ibtnSearcha=findViewById(R.id.ibtnSearh);
         ibtnSearcha.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

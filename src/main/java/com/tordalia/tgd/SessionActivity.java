@@ -34,9 +34,9 @@ public class SessionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_session);
         gelengun=(Gunler) getIntent().getSerializableExtra("nesne");
-        txtSessionBaslik=(TextView) findViewById(R.id.txtSessionBaslik);
+        txtSessionBaslik=findViewById(R.id.txtSessionBaslik);
         txtSessionBaslik.setText(gelengun.getGunadi()); //Burası Günün adı oluyor! dikat!
-        btnBackSes=(Button) findViewById(R.id.btnBackSes);
+        btnBackSes=findViewById(R.id.btnBackSes);
         btnBackSes.setText("<");
         btnBackSes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class SessionActivity extends AppCompatActivity {
 finish();
             }
         });
-        oturumRv=(RecyclerView) findViewById(R.id.sessionRV);
+        oturumRv=findViewById(R.id.sessionRV);
         oturumRv.setHasFixedSize(true);
         oturumRv.setLayoutManager(new StaggeredGridLayoutManager(1,StaggeredGridLayoutManager.VERTICAL));
 

@@ -34,7 +34,7 @@ public class YeterlilikActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_yeterlilik);
-        btnBack = (Button) findViewById(R.id.btnBackDetayBE);
+        btnBack = findViewById(R.id.btnBackDetayBE);
         btnBack.setText("<");
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -43,7 +43,7 @@ public class YeterlilikActivity extends AppCompatActivity {
             }
         });
 
-        menuRV = (RecyclerView) findViewById(R.id.menuRV);
+        menuRV = findViewById(R.id.menuRV);
         menuRV.setHasFixedSize(true);
         menuRV.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         final String url = "http://api.example/wapis/apiyeterlilikbaslik.aspx";

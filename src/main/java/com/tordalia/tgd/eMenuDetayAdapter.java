@@ -117,9 +117,9 @@ public class eMenuDetayAdapter extends RecyclerView.Adapter<eMenuDetayAdapter.Ca
         public CardTasarimTutucu(View itemView) {
             super(itemView);
 
-            menu_card = (CardView) itemView.findViewById(R.id.menu_card);
-            textViewMenuAd = (TextView) itemView.findViewById(R.id.menuTV);
-            imageViewMenuResim = (ImageView) itemView.findViewById(R.id.menuIV);
+            menu_card = itemView.findViewById(R.id.menu_card);
+            textViewMenuAd = itemView.findViewById(R.id.menuTV);
+            imageViewMenuResim = itemView.findViewById(R.id.menuIV);
         }
     }
 
