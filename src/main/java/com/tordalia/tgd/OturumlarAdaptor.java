@@ -43,7 +43,7 @@ public class OturumlarAdaptor extends RecyclerView.Adapter<OturumlarAdaptor.oCar
         holder.txtSessionAd.setText(o.getTanimi());
         holder.txtSessionDetails.setText(o.getBaslik());
         holder.txtSessionDetail2.setText("Time: "+o.getSaat()+" - Hall: "+o.getSalon());
-        int myIndex=position%8;
+        int myIndex=position%ColorImages.length;
 
         holder.sessionIV.setImageResource(mContext.getResources().getIdentifier(ColorImages[myIndex],
                 "drawable",mContext.getPackageName()));
