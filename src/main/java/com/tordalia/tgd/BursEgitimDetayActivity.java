@@ -53,7 +53,7 @@ public class BursEgitimDetayActivity extends AppCompatActivity {
         menuRV.setLayoutManager(new StaggeredGridLayoutManager(1,StaggeredGridLayoutManager.VERTICAL));
 
         final String urlString = gelenmenu.getMenu_api();
-        System.out.println(urlString.toString());
+        System.out.println(urlString);
 
         anaMenuArrayList = new ArrayList<>();
 

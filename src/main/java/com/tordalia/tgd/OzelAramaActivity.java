@@ -60,7 +60,7 @@ public class OzelAramaActivity extends AppCompatActivity {
                     }catch (Exception e){}
 
                     String Url="http://app.example/wapis/apihaberara.aspx?ara=" + enc;
-                    System.out.println(Url.toString());
+                    System.out.println(Url);
                     StringRequest stringRequest=new StringRequest(Request.Method.GET, Url, new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {

@@ -56,8 +56,7 @@ private Button btnBackAraa;
                         id=jsonArray.getJSONObject(i).getString("id");
                         haberbaslik=jsonArray.getJSONObject(i).getString("haberbaslik");
 
-                        OzelHaber ozelHaber=null;
-                        ozelHaber=new OzelHaber(Integer.parseInt(id),haberbaslik);
+                        OzelHaber ozelHaber=new OzelHaber(Integer.parseInt(id),haberbaslik);
                         ozelHaberArrayList.add(ozelHaber);
 
                         System.out.println(id+" : "+haberbaslik);

@@ -59,8 +59,7 @@ private AnaMenu gelenmenu;
                         gunid=jsonArray.getJSONObject(i).getString("gunid");
                         gun_tanimi=jsonArray.getJSONObject(i).getString("gun_tanimi");
 
-                        Gunler gunler=null;
-                        gunler=new Gunler(Integer.parseInt(gunid),gun_tanimi);
+                        Gunler gunler=new Gunler(Integer.parseInt(gunid),gun_tanimi);
                         gunlerArrayListe.add(gunler);
 
                     }

@@ -72,7 +72,7 @@ public class SearchActivity extends AppCompatActivity {
 
 
                    String url="http://congress.example/wapis/apisearch.aspx?did="+dilid+"&arama="+encodedString;
-                    System.out.println(url.toString());
+                    System.out.println(url);
 
                     StringRequest istek = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                         @Override
@@ -94,8 +94,7 @@ public class SearchActivity extends AppCompatActivity {
                                     gun_tanimi=jsonArray.getJSONObject(i).getString("gun_tanimi");
 
 
-                                    Oturumlar oturumlar=null;
-                                    oturumlar=new Oturumlar(Integer.parseInt(otid),tanim,saat_araligi,salon_tanimi,baslik,dili,gun_tanimi);
+                                    Oturumlar oturumlar=new Oturumlar(Integer.parseInt(otid),tanim,saat_araligi,salon_tanimi,baslik,dili,gun_tanimi);
                                     oturumlarArrayList.add(oturumlar);
 
                                 }

@@ -70,8 +70,7 @@ finish();
                         gun_tanimi=jsonArray.getJSONObject(i).getString("gun_tanimi");
 
 
-                        Oturumlar oturumlar=null;
-                        oturumlar=new Oturumlar(Integer.parseInt(otid),tanim,saat_araligi,salon_tanimi,baslik,dili,gun_tanimi);
+                        Oturumlar oturumlar=new Oturumlar(Integer.parseInt(otid),tanim,saat_araligi,salon_tanimi,baslik,dili,gun_tanimi);
                         oturumlarArrayList.add(oturumlar);
 
                     }

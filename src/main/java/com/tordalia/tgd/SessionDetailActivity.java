@@ -16,7 +16,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.NoCache;
-import com.android.volley.toolbox.RequestFuture;
 import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ import org.json.JSONArray;
 public class SessionDetailActivity extends AppCompatActivity {
 
 
-    private ArrayList<AltOturumlar> altOturumlarArrayList;
+    private ArrayList<AltOturumlar> altOturumlarArrayList = new ArrayList<>();
     private Oturumlar gelenoturum;
     private String dilid = "1";
     private Button btnBackSD;
@@ -36,10 +35,6 @@ public class SessionDetailActivity extends AppCompatActivity {
     private RecyclerView odetayRV;
     private AltOturumAdaptor adapter;
     private RequestQueue rque;
-
-    public SessionDetailActivity() {
-        altOturumlarArrayList = new ArrayList<AltOturumlar>();
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,26 +81,17 @@ public class SessionDetailActivity extends AppCompatActivity {
                     public void onResponse(String response) {
                         try {
 
-                            RequestFuture<String> future = RequestFuture.newFuture();
                             JSONArray jsonArray = new JSONArray(response);
 
                             for(int i=0; i<jsonArray.length(); i++){
-                                String tnm = baskanTanim;
                                 String kons = jsonArray.getJSONObject(i).getString("konusmaci");
                                 String kurs = jsonArray.getJSONObject(i).getString("kurulus");
                                 String kozg = jsonArray.getJSONObject(i).getString("kisa_ozgecmis");
                                 String kon = jsonArray.getJSONObject(i).getString("konid");
                                 String res = jsonArray.getJSONObject(i).getString("resmi");
-                                int id = Integer.parseInt("0");
-                                String name = tnm;
-                                String name1 = kons;
-                                String name2 = kurs;
-                                String name3 = kozg;
-                                String name4 = kon;
-                                String name5 = res;
 
-                                AltOturumlar tekoturum = new AltOturumlar(id, name, name1, name2,name3,
-                                        name4, name5);
+                                AltOturumlar tekoturum = new AltOturumlar(0, baskanTanim, kons, kurs, kozg,
+                                        kon, res);
 
                                 altOturumlarArrayList.add(tekoturum);
 
@@ -144,21 +130,13 @@ public class SessionDetailActivity extends AppCompatActivity {
                             JSONArray jsonArray = new JSONArray(response);
                             System.out.println(" Moderator"+jsonArray.toString());
                             for(int i=0; i<jsonArray.length(); i++){
-                                String tnm = moderatorTanim;
                                 String kons = jsonArray.getJSONObject(i).getString("konusmaci");
                                 String kurs = jsonArray.getJSONObject(i).getString("kurulus");
                                 String kozg = jsonArray.getJSONObject(i).getString("kisa_ozgecmis");
                                 String kon = jsonArray.getJSONObject(i).getString("konid");
                                 String res = jsonArray.getJSONObject(i).getString("resmi");
-                                int id = Integer.parseInt("0");
-                                String name = tnm;
-                                String name1 = kons;
-                                String name2 = kurs;
-                                String name3 = kozg;
-                                String name4 = kon;
-                                String name5 = res;
-                                AltOturumlar tekoturum = new AltOturumlar(id, name, name1, name2,name3,
-                                        name4, name5);
+                                AltOturumlar tekoturum = new AltOturumlar(0, moderatorTanim, kons, kurs, kozg,
+                                        kon, res);
                                 altOturumlarArrayList.add(tekoturum);
 
                             }
@@ -199,15 +177,9 @@ public class SessionDetailActivity extends AppCompatActivity {
                                         String kon = jsonArray.getJSONObject(i).getString("konid");
                                         String res = jsonArray.getJSONObject(i).getString("resmi");
                                         int id = Integer.parseInt(corid);
-                                        String name = tnm;
-                                        String name1 = kons;
-                                        String name2 = kurs;
-                                        String name3 = kozg;
-                                        String name4 = kon;
-                                        String name5 = res;
 
-                                        AltOturumlar tekoturum = new AltOturumlar(id, name, name1, name2, name3,
-                                                name4, name5);
+                                        AltOturumlar tekoturum = new AltOturumlar(id, tnm, kons, kurs, kozg,
+                                                kon, res);
 
                                         altOturumlarArrayList.add(tekoturum);
 

@@ -148,8 +148,7 @@ public class UyeKayitActivity extends AppCompatActivity {
                                 Toast.makeText(getApplicationContext(), "Üye Kayıt Bilginiz Gönderilemedi.", Toast.LENGTH_LONG).show();
 
                             }
-                        }){
-                        };
+                        });
                         requestQueue.add(objectRequest);
 
 

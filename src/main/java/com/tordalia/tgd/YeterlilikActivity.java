@@ -63,7 +63,7 @@ public class YeterlilikActivity extends AppCompatActivity {
                         String baslik = array.getJSONObject(i).getString("baslik");
                         // Always 0 here, so no card built by this screen takes the member-only
                         // branch in eMenuDetayAdapter.
-                        int menu_uyeozel = Integer.parseInt("0");
+                        int menu_uyeozel = 0;
                         // This URL contains "apiyeterlilik", so every card from this screen takes
                         // eMenuDetayAdapter's first branch when tapped.
                         String menu_api_detay = "http://api.example/wapis/apiyeterlilikdetay.aspx";
