@@ -66,20 +66,20 @@ public class BursEgitimDetayActivity extends AppCompatActivity {
                     System.out.println(jsonArray.toString());
                     for (int i = 0; i < jsonArray.length(); i++)
                     {
-                        String INinc = jsonArray.getJSONObject(i).getString("id");
-                        String INtanim = jsonArray.getJSONObject(i).getString("baslik");
-                        String INuyeozel = "0";
+                        String menu_id = jsonArray.getJSONObject(i).getString("id");
+                        String baslik = jsonArray.getJSONObject(i).getString("baslik");
+                        String uyegerekli = "0";
 
                         if (gelenmenu.getMenu_uyeozel() == 1)
                         {
-                            INuyeozel = jsonArray.getJSONObject(i).getString("uyegerekli");
+                            uyegerekli = jsonArray.getJSONObject(i).getString("uyegerekli");
                         }
 
-                        int cINuyeozel = Integer.parseInt(INuyeozel);
+                        int menu_uyeozel = Integer.parseInt(uyegerekli);
 
-                        eMenu menu = new eMenu(INtanim, cINuyeozel,gelenmenu.getMenu_api(),gelenmenu.getMenu_api_detay(),INinc);
+                        eMenu menu = new eMenu(baslik, menu_uyeozel,gelenmenu.getMenu_api(),gelenmenu.getMenu_api_detay(),menu_id);
                         anaMenuArrayList.add(menu);
-                        System.out.println(INinc+" : " + INtanim);
+                        System.out.println(menu_id+" : " + baslik);
                     }
 
                     adapter = new eMenuDetayAdapter(BursEgitimDetayActivity.this,anaMenuArrayList);

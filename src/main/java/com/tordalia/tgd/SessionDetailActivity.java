@@ -169,14 +169,14 @@ public class SessionDetailActivity extends AppCompatActivity {
                                     JSONArray jsonArray = new JSONArray(response);
 
                                     for(int i=0; i<jsonArray.length(); i++) {
-                                        String corid = jsonArray.getJSONObject(i).getString("altotr_id");
+                                        String altotr_id = jsonArray.getJSONObject(i).getString("altotr_id");
                                         String tnm = jsonArray.getJSONObject(i).getString("tanim");
                                         String kons = jsonArray.getJSONObject(i).getString("konusmaci");
                                         String kurs = jsonArray.getJSONObject(i).getString("kurulus");
                                         String kozg = jsonArray.getJSONObject(i).getString("kisa_ozgecmis");
                                         String kon = jsonArray.getJSONObject(i).getString("konid");
                                         String res = jsonArray.getJSONObject(i).getString("resmi");
-                                        int id = Integer.parseInt(corid);
+                                        int id = Integer.parseInt(altotr_id);
 
                                         AltOturumlar tekoturum = new AltOturumlar(id, tnm, kons, kurs, kozg,
                                                 kon, res);
